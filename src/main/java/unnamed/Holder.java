@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers expose a RootNode through getRoot.
+ */
+public interface Holder {
+    RootNode getRoot();
+}
