@@ -173,10 +173,10 @@ public final class LinkController {
             LinkClient client = this.client;
             SharedPreferences clientPrefs = (SharedPreferences) client.prefs;
             if (clientPrefs.getString("token", null) != null) {
-                // Probed in order: limited broadcast, the last host that answered, then the
-                // comma-separated saved hosts.
+                // Probed in order: the "broadcast" setting (limited broadcast unless set), the last
+                // host that answered, then the comma-separated saved hosts.
                 String[] candidates = new String[2];
-                candidates[0] = "255.255.255.255";
+                candidates[0] = clientPrefs.getString("broadcast", "255.255.255.255");
                 candidates[1] = clientPrefs.getString("last", "");
                 List defaults = CoreUtils.listOf(candidates);
                 String hosts = clientPrefs.getString("hosts", "");

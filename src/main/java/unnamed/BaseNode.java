@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the UI tree.
+ */
+public class BaseNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Runs when a task is cancelled.
+ */
+public interface CancelHandler {
+}

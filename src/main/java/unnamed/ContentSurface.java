@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stands in for the surface composable: records it, then runs its content.
+ */
+public final class ContentSurface {
+    public static void show(ComposableBlock content, UiComposer composer, int changed) {
+        composer.shown.add("Surface");
+        content.invoke(composer, changed);
+    }
+}

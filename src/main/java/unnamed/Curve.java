@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An animation curve.
+ */
+public final class Curve {
+}

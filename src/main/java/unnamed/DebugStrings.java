@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Strings for debug output.
+ */
+public final class DebugStrings {
+    public static String hexAddress(Object value) {
+        return Integer.toHexString(System.identityHashCode(value));
+    }
+}

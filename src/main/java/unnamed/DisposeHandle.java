@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Releases a resource when disposed.
+ */
+public interface DisposeHandle {
+}

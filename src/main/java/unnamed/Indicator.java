@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A shared indicator.
+ */
+public final class Indicator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows and hides the software keyboard.
+ */
+public final class KeyboardControl {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The layout's direction.
+ */
+public enum LayoutDir {
+    Ltr, Rtl
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event queued for the sender thread.
+ */
+public interface LinkEvent {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Math helpers.
+ */
+public final class MathUtils {
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

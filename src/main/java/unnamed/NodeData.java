@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node's data.
+ */
+public final class NodeData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The root of the UI tree.
+ */
+public final class RootNode {
+}

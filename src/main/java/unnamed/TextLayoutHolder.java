@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the edited text's layout.
+ */
+public final class TextLayoutHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Draws the edited text.
+ */
+public final class TextRenderer {
+}

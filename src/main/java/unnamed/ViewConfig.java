@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view's configuration.
+ */
+public final class ViewConfig {
+}
