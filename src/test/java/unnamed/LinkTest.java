@@ -94,5 +94,6 @@ public class LinkTest {
         pc.close();
         await(() -> "coup\u00e9".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LinkStatus.OFF, link.getStatus());
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("link-out")));
     }
 }

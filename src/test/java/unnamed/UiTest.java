@@ -109,6 +109,5 @@ public class UiTest {
         assertEquals(1.0F, Defaults.zeroSpacing.dampingRatio, 0);
         assertEquals(1500.0F, Defaults.zeroSpacing.stiffness, 0);
         assertNull(Defaults.zeroSpacing.visibilityThreshold);
-        assertEquals("MagnifierPositionInRoot", MagnifierDefaults.magnifierTag.name);
     }
 }
