@@ -15,7 +15,6 @@ public final class CommonUtils {
 
     // Stands in for the frame composable: records it, then runs its content.
     public static void contentFrame(ComposableBlock content, UiComposer composer, int changed) {
-        composer.shown.add("Frame");
-        content.invoke(composer, changed);
+        composer.show("Frame", content, changed);
     }
 }

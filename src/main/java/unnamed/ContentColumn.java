@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class ContentColumn {
     public static void show(ComposableBlock content, UiComposer composer, int changed) {
-        composer.shown.add("Column");
-        content.invoke(composer, changed);
+        composer.show("Column", content, changed);
     }
 }

@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class ContentSurface {
     public static void show(ComposableBlock content, UiComposer composer, int changed) {
-        composer.shown.add("Surface");
-        content.invoke(composer, changed);
+        composer.show("Surface", content, changed);
     }
 }

@@ -6,7 +6,6 @@ package unnamed;
 public final class Panel {
     // Colours are packed longs with ARGB in the high 32 bits.
     public static void show(Object modifier, Object shape, long color, long contentColor, float elevation, ComposableBlock content, UiComposer composer, int changed, int defaults) {
-        composer.shown.add(String.format("Panel %08X %08X", color >>> 32, contentColor >>> 32));
-        content.invoke(composer, changed);
+        composer.show(String.format("Panel %08X %08X", color >>> 32, contentColor >>> 32), content, changed);
     }
 }

@@ -23,4 +23,10 @@ public final class UiComposer {
     public final void skipGroup() {
         skippedGroups++;
     }
+
+    // What every composable here does: records its name, then runs its content.
+    public final void show(String name, ComposableBlock content, int changed) {
+        shown.add(name);
+        content.invoke(this, changed);
+    }
 }
