@@ -23,7 +23,7 @@ public final class MainActivity extends Activity {
         controller.client = new LinkClient();
         controller.client.prefs = getSharedPreferences("link", MODE_PRIVATE);
         controller.state = new MutableValue();
-        controller.state.setValue(LinkStatus.OFF);
+        controller.setStatus(LinkStatus.OFF);
         controller.textState = new MutableValue();
         Object token = new Object();
         controller.controlSocket = token;
