@@ -40,7 +40,7 @@ public final class LinkController {
     public MutableValue scrollState;
     public IntState counter;
     public MutableValue textState;
-    public volatile Object controlSocket;
+    public volatile Object currentToken;
 
     public final LinkStatus getStatus() {
         return (LinkStatus) state.getValue();
@@ -55,16 +55,16 @@ public final class LinkController {
             if (getStatus() == LinkStatus.ON) {
                 queue.put(message);
             }
-        } catch (Throwable throwable1) {
-            throw rethrow(throwable1);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
-    public final void sendPosition(long direction) {
+    public final void sendPosition(long position) {
         // The high 32 bits hold dx's float bits and the low 32 hold dy's. For example,
         // 0x3F800000_40000000 sends {"to":[1.0,2.0]}.
-        float dx = Float.intBitsToFloat((int) (direction >> 32));
-        float dy = Float.intBitsToFloat((int) (direction & 0xffffffffL));
+        float dx = Float.intBitsToFloat((int) (position >> 32));
+        float dy = Float.intBitsToFloat((int) (position & 0xffffffffL));
         String json = "{\"to\":[" + dx + "," + dy + "]}";
         RawEvent message = new RawEvent();
         message.json = json;
@@ -73,46 +73,46 @@ public final class LinkController {
         enqueue(message);
     }
 
-    public static void sendKey(LinkController controller, String key, Collection mods, int line, int mode) {
+    public static void sendKey(LinkController controller, String key, Collection mods, int count, int mode) {
         try {
-            // Mode bit 2 replaces mods with an empty list, and bit 4 forces line to 1. Mode 6
+            // Mode bit 2 replaces mods with an empty list, and bit 4 forces count to 1. Mode 6
             // therefore sends "mods":[] and "n":1.
             if ((mode & 2) != 0) {
                 mods = EmptyCollections.LIST;
             }
             if ((mode & 4) != 0) {
-                line = 1;
+                count = 1;
             }
             // org.json put throws a checked JSONException, which is rethrown unchecked.
-            String json = new JSONObject().put("k", key).put("mods", new JSONArray(mods)).put("n", line).toString();
+            String json = new JSONObject().put("k", key).put("mods", new JSONArray(mods)).put("n", count).toString();
             RawEvent message = new RawEvent();
             message.json = json;
             VarHandle.storeStoreFence();
             controller.enqueue(message);
-        } catch (Throwable throwable1) {
-            throw rethrow(throwable1);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
-    public final void sendButton(String direction, boolean available) {
+    public final void sendButton(String button, boolean pressed) {
         // quote escapes the button name, and the flag is sent as 1 or 0.
-        String json = "{\"b\":[" + JSONObject.quote(direction) + "," + (available ? 1 : 0) + "]}";
+        String json = "{\"b\":[" + JSONObject.quote(button) + "," + (pressed ? 1 : 0) + "]}";
         RawEvent message = new RawEvent();
         message.json = json;
         VarHandle.storeStoreFence();
         enqueue(message);
     }
 
-    public final void sendField(Object token, String value) {
+    public final void sendField(Object value, String name) {
         try {
-            // value becomes the key and token the value, so sendField(5, "vol") sends {"vol":5}.
-            String json = new JSONObject().put(value, token).toString();
+            // name becomes the key and value the value, so sendField(5, "vol") sends {"vol":5}.
+            String json = new JSONObject().put(name, value).toString();
             RawEvent message = new RawEvent();
             message.json = json;
             VarHandle.storeStoreFence();
             enqueue(message);
-        } catch (Throwable throwable1) {
-            throw rethrow(throwable1);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -222,11 +222,11 @@ public final class LinkController {
                             }
                         } catch (SocketTimeoutException ignored) {}
                     }
-                } catch (Throwable e2) {
+                } catch (Throwable e) {
                     try {
-                        throw e2;
+                        throw e;
                     } finally {
-                        IoUtils.closeFinally(discoverySocket, e2);
+                        IoUtils.closeFinally(discoverySocket, e);
                     }
                 }
                 discoverySocket.close();
@@ -241,9 +241,9 @@ public final class LinkController {
                     connected: {
                         try {
                             activeSocket = link;
-                            // The token marks the current connection attempt. If controlSocket has
+                            // The token marks the current connection attempt. If currentToken has
                             // moved on, this attempt closes its socket without going ON.
-                            if (controlSocket != token) {
+                            if (currentToken != token) {
                                 break connected;
                             }
                             // Stale events from an earlier link are discarded before the status
@@ -274,11 +274,11 @@ public final class LinkController {
                                 // is interrupted so it stops too.
                                 thread.interrupt();
                             }
-                        } catch (Throwable e2) {
+                        } catch (Throwable e) {
                             try {
-                                throw e2;
+                                throw e;
                             } finally {
-                                IoUtils.closeFinally(link, e2);
+                                IoUtils.closeFinally(link, e);
                             }
                         }
                         link.close();

@@ -26,15 +26,15 @@ public final class MainActivity extends Activity {
         controller.setStatus(LinkStatus.OFF);
         controller.textState = new MutableValue();
         Object token = new Object();
-        controller.controlSocket = token;
+        controller.currentToken = token;
         this.controller = controller;
         // A failed or dropped link is shown, then tried again after a pause, until onDestroy.
         Threads.newThread("link", () -> {
-            while (controller.controlSocket == token) {
+            while (controller.currentToken == token) {
                 try {
                     controller.connect(token);
                 } catch (IOException e) {
-                    if (controller.controlSocket != token) {
+                    if (controller.currentToken != token) {
                         return;
                     }
                     controller.setStatus(LinkStatus.OFF);
@@ -51,7 +51,7 @@ public final class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        controller.controlSocket = null;
+        controller.currentToken = null;
         SSLSocket socket = controller.activeSocket;
         try {
             if (socket != null) {

@@ -24,7 +24,7 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         try {
             OutputStream out = socket.getOutputStream();
-            while (owner.controlSocket == token) {
+            while (owner.currentToken == token) {
                 LinkEvent event = (LinkEvent) owner.queue.take();
                 out.write((owner.encode(event) + "\n").getBytes(TextCharsets.UTF_8));
                 out.flush();
