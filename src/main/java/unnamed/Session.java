@@ -7,7 +7,7 @@ public final class Session {
     public TextRenderer renderer;
     public Curve curve;
     public EditorState editor;
-    public TextLayoutHolder id;
+    public TextLayoutHolder layoutHolder;
     public ValueListener onValueChange;
     public int version;
     public boolean focused;
@@ -17,15 +17,14 @@ public final class Session {
     public boolean turn;
 
     // Prepends a FinishComposing command, applies all commands and reports the resulting value.
-    public final void onEditCommands(List operatorFactories) {
-        CommandProcessor classDescriptor;
-        classDescriptor = editor.processor;
+    public final void onEditCommands(List commands) {
+        CommandProcessor processor = editor.processor;
         // The list is copied so inserting at the front leaves the caller's list unchanged.
-        ArrayList mutableList = new ArrayList(operatorFactories);
+        ArrayList edits = new ArrayList(commands);
         // FinishComposing must be first so any open composition ends before the received commands
         // are applied.
-        mutableList.add(0, new FinishComposing());
-        TextValue newValue = classDescriptor.apply(mutableList);
+        edits.add(0, new FinishComposing());
+        TextValue newValue = processor.apply(edits);
         onValueChange.onChange(newValue);
     }
 }

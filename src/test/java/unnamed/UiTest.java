@@ -106,8 +106,8 @@ public class UiTest {
 
     @Test
     public void defaultSpringTakesEveryDefault() {
-        assertEquals(1.0F, Defaults.zeroSpacing.dampingRatio, 0);
-        assertEquals(1500.0F, Defaults.zeroSpacing.stiffness, 0);
-        assertNull(Defaults.zeroSpacing.visibilityThreshold);
+        assertEquals(1.0F, Defaults.defaultSpring.dampingRatio, 0);
+        assertEquals(1500.0F, Defaults.defaultSpring.stiffness, 0);
+        assertNull(Defaults.defaultSpring.visibilityThreshold);
     }
 }
