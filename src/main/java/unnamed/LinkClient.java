@@ -13,13 +13,13 @@ import javax.net.ssl.SSLSocketFactory;
  * Opens the TLS control link to the host that discovery found, on port 5277.
  */
 public final class LinkClient {
-    public Object prefs;
-    public Object host;
+    public SharedPreferences prefs;
+    public InetAddress host;
 
     // The first line names the link and carries the pairing token, so the host knows the phone.
     public final SSLSocket openSocket(String path) throws IOException {
-        SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket((InetAddress) host, 5277);
-        String token = ((SharedPreferences) prefs).getString("token", null);
+        SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket(host, 5277);
+        String token = prefs.getString("token", null);
         OutputStream out = socket.getOutputStream();
         out.write((path + " " + token + "\n").getBytes(TextCharsets.UTF_8));
         out.flush();

@@ -166,12 +166,12 @@ public final class LinkController {
     }
 
     public final void connect(Object token) throws IOException {
-        SharedPreferences prefs = (SharedPreferences) this.client.prefs;
+        SharedPreferences prefs = this.client.prefs;
         InetAddress address = null;
         // Without a stored token the device counts as unpaired, and no network access is made.
         if (prefs.getString("token", null) != null) {
             LinkClient client = this.client;
-            SharedPreferences clientPrefs = (SharedPreferences) client.prefs;
+            SharedPreferences clientPrefs = client.prefs;
             if (clientPrefs.getString("token", null) != null) {
                 // Probed in order: the "broadcast" setting (limited broadcast unless set), the last
                 // host that answered, then the comma-separated saved hosts.
@@ -236,7 +236,7 @@ public final class LinkController {
                 if (address != null) {
                     clientPrefs.edit().putString("last", address.getHostAddress()).apply();
                 }
-                if ((InetAddress) client.host != null) {
+                if (client.host != null) {
                     SSLSocket link = this.client.openSocket("/control");
                     connected: {
                         try {

@@ -7,7 +7,6 @@ public final class PopupPositionProvider implements PositionProvider {
     // Centres the popup on the anchor and places it above, or below when there is no room above.
     @Override
     public final long computePosition(IntBounds anchorBounds, long windowSize, LayoutDir layoutDirection, long popupContentSize) {
-        long bounds = this.bounds;
         int anchorLeft = anchorBounds.left;
         int anchorRight = anchorBounds.right;
         int anchorBottom = anchorBounds.bottom;

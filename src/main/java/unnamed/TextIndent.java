@@ -27,7 +27,6 @@ public final class TextIndent {
 
     @Override
     public final int hashCode() {
-        SizeType[] types = TextSize.TYPES;
         int result = Long.hashCode(this.firstLine);
         return result * 31 + Long.hashCode(this.restLine);
     }
@@ -40,7 +39,7 @@ public final class TextIndent {
             if (other instanceof TextIndent) {
                 TextIndent indent = (TextIndent) other;
                 // Two indents are equal only when both fields match under TextSize.same.
-                return !TextSize.same(this.firstLine, indent.firstLine) ? false : (!TextSize.same(this.restLine, indent.restLine) ? false : true);
+                return TextSize.same(this.firstLine, indent.firstLine) && TextSize.same(this.restLine, indent.restLine);
             }
             return false;
         }
