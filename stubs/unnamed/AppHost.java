@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
 
+import java.util.Collections;
 import java.util.Objects;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public final class AppHost {
                     move.dx = 3;
                     move.dy = -2;
                     link.enqueue(move);
-                    LinkController.sendKey(link, "a", EmptyCollections.LIST, 1, 0);
+                    LinkController.sendKey(link, "a", Collections.EMPTY_LIST, 1, 0);
                 }
             }
             if (toast != ShadowToast.getLatestToast()) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -21,7 +22,7 @@ public final class LinkClient {
         SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket(host, 5277);
         String token = prefs.getString("token", null);
         OutputStream out = socket.getOutputStream();
-        out.write((path + " " + token + "\n").getBytes(TextCharsets.UTF_8));
+        out.write((path + " " + token + "\n").getBytes(StandardCharsets.UTF_8));
         out.flush();
         return socket;
     }

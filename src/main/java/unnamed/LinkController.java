@@ -12,8 +12,10 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -78,7 +80,7 @@ public final class LinkController {
             // Mode bit 2 replaces mods with an empty list, and bit 4 forces count to 1. Mode 6
             // therefore sends "mods":[] and "n":1.
             if ((mode & 2) != 0) {
-                mods = EmptyCollections.LIST;
+                mods = Collections.EMPTY_LIST;
             }
             if ((mode & 4) != 0) {
                 count = 1;
@@ -181,7 +183,7 @@ public final class LinkController {
                 List defaults = CoreUtils.listOf(candidates);
                 String hosts = clientPrefs.getString("hosts", "");
                 ArrayList targets = CollectionUtils.plus(defaults, StringUtils.split(hosts, new String[]{","}));
-                byte[] probe = "dot-drop?".getBytes(TextCharsets.UTF_8);
+                byte[] probe = "dot-drop?".getBytes(StandardCharsets.UTF_8);
                 // Probe the known hosts over UDP and wait for the first reply.
                 DatagramSocket discoverySocket = new DatagramSocket();
                 try {
@@ -216,7 +218,7 @@ public final class LinkController {
                             int length = packet.getLength();
                             // Only the exact reply "dot-drop!" counts. Any other packet just ends
                             // this round's wait.
-                            if (new String(data, 0, length, TextCharsets.UTF_8).equals("dot-drop!")) {
+                            if (new String(data, 0, length, StandardCharsets.UTF_8).equals("dot-drop!")) {
                                 address = packet.getAddress();
                                 break;
                             }
@@ -260,7 +262,7 @@ public final class LinkController {
                             Thread thread = Threads.newThread("link-out", sender, 23);
                             try {
                                 InputStream inputStream = link.getInputStream();
-                                Charset charset = TextCharsets.UTF_8;
+                                Charset charset = StandardCharsets.UTF_8;
                                 InputStreamReader reader = new InputStreamReader(inputStream, charset);
                                 BufferedReader lines = new BufferedReader(reader, 8192);
                                 LineHandler handler = new LineHandler((byte) 0);

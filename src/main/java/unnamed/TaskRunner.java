@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.SSLSocket;
 
@@ -26,7 +27,7 @@ public final class TaskRunner implements Runnable {
             OutputStream out = socket.getOutputStream();
             while (owner.currentToken == token) {
                 LinkEvent event = (LinkEvent) owner.queue.take();
-                out.write((owner.encode(event) + "\n").getBytes(TextCharsets.UTF_8));
+                out.write((owner.encode(event) + "\n").getBytes(StandardCharsets.UTF_8));
                 out.flush();
             }
         } catch (InterruptedException | IOException ignored) {}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +66,7 @@ public class LinkTest {
         MoveEvent move = new MoveEvent();
         move.dx = 1;
         link.enqueue(move);
-        LinkController.sendKey(link, "a", EmptyCollections.LIST, 1, 0);
+        LinkController.sendKey(link, "a", Collections.EMPTY_LIST, 1, 0);
         assertEquals("{\"m\":[1.0,0.0]}", pc.received.poll(5, TimeUnit.SECONDS));
         assertEquals("{\"k\":\"a\",\"mods\":[],\"n\":1}", pc.received.poll(5, TimeUnit.SECONDS));
         pc.send("hello");
